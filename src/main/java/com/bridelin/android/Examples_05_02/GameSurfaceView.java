@@ -215,8 +215,8 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		if(mPicture[0]==null) return -1; 
 		// The board is 12 by 12 and is stored row by row. For example, with 40 px wide and 60 px
 		// high cells, x=85, y=130 gives 2 + 2*12 = 26.
-		int currname = (int)x/(int)mPicture[0].GetWith() 
-				+ ((int)y/(int)mPicture[0].GetHigh())*12;
+		int currname = (int)(x/mPicture[0].GetWith()) 
+				+ ((int)(y/mPicture[0].GetHigh()))*12;
 
 		// The key taps are checked before the mIsMoveing test because mIsMoveing stays true while
 		// a two-route step waits for a choice. Setting Find to 0 lets Moveing() carry out the
@@ -507,7 +507,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		// 找出方案(最多两可能)
 		Step step = new Step();
 		Message = ""; 
-		if(mPicture[one].IsEqual(mPicture[two].GetName()))
+		if(mPicture[one].IsEqual(mPicture[two].GetName())&&mPicture[two].GetIsVistable())
 		{
 			int x1 = one%12,y1 = one/12,x2 = two%12,y2 = two/12; 
 			int xabs = Math.abs(x1-x2),yabs = Math.abs(y1-y2);
@@ -552,7 +552,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 				}
 				else if(x1<x2) // 无法向右移动 
 				{
-					Message = GetNameOfPicture(one)+"向左移动，需要"+String.valueOf(xabs-1)+
+					Message = GetNameOfPicture(one)+"向右移动，需要"+String.valueOf(xabs-1)+
 							"个空当,但是只有"+String.valueOf(lenth_1.left)
 							+"个空当，但是被"+GetNameOfPicture(lenth_1.right)+"挡住了，移动不过去.";
 				}
@@ -580,20 +580,20 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 						step.tows_two_sec = TOWS.UP; 
 						step.lenth_two_sec = (yabs-1)/2; 
 					}
-					else if(y1>y2) // 无法向上移动 
-					{
-						Message = GetNameOfPicture(one)+"向上移动，需要"+String.valueOf(xabs-1)+
-								"个空当,但是只有"+String.valueOf(lenth_1.left)
-								+"个空当，但是被"+GetNameOfPicture(lenth_1.right)+"挡住了，移动不过去.";
-					}
-					else if(y1<y2) // 无法向下移动 
-					{
-						Message = GetNameOfPicture(one)+"向下移动，需要"+String.valueOf(xabs-1)+
-								"个空当,但是只有"+String.valueOf(lenth_1.left)
-								+"个空当，但是被"+GetNameOfPicture(lenth_1.right)+"挡住了，移动不过去.";
-					}
-				}				
-			}
+				}
+				else if(y1>y2) // 无法向上移动 
+				{
+					Message = GetNameOfPicture(one)+"向上移动，需要"+String.valueOf(yabs-1)+
+							"个空当,但是只有"+String.valueOf(lenth_1.left)
+							+"个空当，但是被"+GetNameOfPicture(lenth_1.right)+"挡住了，移动不过去.";
+				}
+				else if(y1<y2) // 无法向下移动 
+				{
+					Message = GetNameOfPicture(one)+"向下移动，需要"+String.valueOf(yabs-1)+
+							"个空当,但是只有"+String.valueOf(lenth_1.left)
+							+"个空当，但是被"+GetNameOfPicture(lenth_1.right)+"挡住了，移动不过去.";
+				}
+			}				
 			else if(y1!=y2 && x1!=x2) // 没有在同一水平线上也不在同一垂直线上
 			{
 				// With find=false the scan first walks through the visible block behind tile one,
@@ -669,13 +669,13 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 				}
 				else if(x1>x2) // 无法到达，向左移动
 				{
-					Message =GetNameOfPicture(lenth_1.top)+"向左移动，需要"+String.valueOf(xabs-1)+
+					Message =GetNameOfPicture(lenth_1.top)+"向左移动，需要"+String.valueOf(xabs)+
 							"个空当,但是只有"+String.valueOf(lenth_1.left)
 							+"个空当，被"+GetNameOfPicture(lenth_1.right)+"挡住了，移动不过去.";
 				}
 				else if(x1<x2) // 无法到达，向右移动
 				{
-					Message =GetNameOfPicture(lenth_1.top)+"向左移动，需要"+String.valueOf(xabs-1)+
+					Message =GetNameOfPicture(lenth_1.top)+"向右移动，需要"+String.valueOf(xabs)+
 						"个空当,但是只有"+String.valueOf(lenth_1.left)
 						+"个空当，被"+GetNameOfPicture(lenth_1.right)+"挡住了，移动不过去.";
 				}
@@ -720,7 +720,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 					{
 						if(y1>y2)
 						{
-							if(x1>x2)
+							if(x1<x2)
 							{
 								Message +=",或者"+GetNameOfPicture(one)
 								+"向上移动后，还有一个"+GetNameOfPicture(one)+
@@ -735,7 +735,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 						}
 						else
 						{
-							if(x1>x2)
+							if(x1<x2)
 							{
 								Message +=",或者"+GetNameOfPicture(one)
 								+"向下移动后，还有一个"+GetNameOfPicture(one)+
@@ -752,13 +752,13 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 				}
 				else if(y1>y2) // 无法到达一，向上移动
 				{	
-					Message +=",或者"+GetNameOfPicture(lenth_1.top)+"向上移动，需要"+String.valueOf(xabs-1)+
+					Message +=",或者"+GetNameOfPicture(lenth_1.top)+"向上移动，需要"+String.valueOf(yabs)+
 					"个空当,但是只有"+String.valueOf(lenth_1.left)
 					+"个空当，被"+GetNameOfPicture(lenth_1.right)+"挡住了，移动不过去.";
 				}
 				else if(y1<y2) // 无法到达一，向下移动
 				{	
-					Message +=",或者"+GetNameOfPicture(lenth_1.top)+"向下移动，需要"+String.valueOf(xabs-1)+
+					Message +=",或者"+GetNameOfPicture(lenth_1.top)+"向下移动，需要"+String.valueOf(yabs)+
 					"个空当,但是只有"+String.valueOf(lenth_1.left)
 					+"个空当，被"+GetNameOfPicture(lenth_1.right)+"挡住了，移动不过去.";
 				}				
