@@ -68,8 +68,6 @@ public class MainActivity extends Activity
 		case MENU_NUMBER:
 			ShowMessage("可以消除的牌对: "+mGameView.GetNumber());
 			break;
-		default:
-			return super.onOptionsItemSelected(item);
 		}
 		return true;
 	}
