@@ -40,10 +40,13 @@ public class DeviceSurface extends ShadowView
 	
 	private class Holder extends ShadowSurfaceView.FakeSurfaceHolder
 	{
+		private Canvas mCanvas = null;	// one buffer for every frame, as a device's surface keeps
+		
 		@Override
 		public Canvas lockCanvas()
 		{
-			return new Canvas(Bitmap.createBitmap(realView.getWidth(),realView.getHeight(),Bitmap.Config.ARGB_8888));
+			if(mCanvas==null)mCanvas = new Canvas(Bitmap.createBitmap(realView.getWidth(),realView.getHeight(),Bitmap.Config.ARGB_8888));
+			return mCanvas;
 		}
 	}
 }

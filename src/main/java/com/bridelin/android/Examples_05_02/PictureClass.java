@@ -86,7 +86,7 @@ public class PictureClass
 	// 在第index格绘制, 隐藏的牌不画
 	public void DrawPicture(Canvas canvas,Bitmap bitmap,Paint paint,int index)
 	{
-		mRect = new RectF(index%12*mWith,index/12*mHigh,(index%12+1)*mWith,(index/12+1)*mHigh);
+		mRect.set(index%12*mWith,index/12*mHigh,(index%12+1)*mWith,(index/12+1)*mHigh);
 		if(!mIsVistable)return;
 		canvas.drawBitmap(bitmap,null,mRect,paint);
 		if(mIsCurr||mIsSelect)
