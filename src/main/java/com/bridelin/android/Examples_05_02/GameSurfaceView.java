@@ -189,6 +189,9 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 			mbStart = true; 			// 开始游戏或新游戏
 			mbGameOve = false; 		// 是否结束
 			mGameover = 0; 			// 结束动画进度清零
+			mBack.Clear(); 			// 旧局的局面不能再后退或前进
+			mTTs.Clear(); 
+			miOld = -1; 			// 旧局的选择作废
 			// Set so that taps are ignored until the start animation ends.
 			mIsMoveing = true;
 		}
@@ -775,6 +778,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 			// Redo: the current board goes onto the undo stack, and mPicture is filled with new
 			// objects copied from the popped board.
 			mBack.Push(mPicture); 
+			miOld = -1; 			// 选择属于换掉的局面
 			for(int i=0;i<144;i++)
 			{
 				mPicture[i] = new PictureClass(tmp[i].GetWith(),tmp[i].GetHigh()
@@ -794,6 +798,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 			// Undo: the current board goes onto the redo stack before the saved board is copied
 			// in.
 			mTTs.Push(mPicture); 
+			miOld = -1; 			// 选择属于换掉的局面
 			for(int i=0;i<144;i++)
 			{
 				mPicture[i] = new PictureClass(tmp[i].GetWith(),tmp[i].GetHigh()

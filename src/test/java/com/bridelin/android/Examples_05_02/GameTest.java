@@ -55,7 +55,7 @@ public class GameTest
 		CheckDeal();
 	}
 	
-	// 新游戏 deals again with the start animation, but not while a move runs
+	// 新游戏 deals again with the start animation, but not while a move runs; the old game can't be undone into
 	@Test
 	public void NewGame() throws Exception
 	{
@@ -67,9 +67,14 @@ public class GameTest
 		WaitIdle();
 		assertEquals(Arrays.asList(132,133),Shown());
 		
+		Tap(132);
 		Menu(MainActivity.MENU_NEW);
 		assertTrue(Field("mbStart"));
 		WaitIdle();
+		CheckDeal();
+		assertEquals(-1,(int)ReflectionHelpers.<Integer>getField(mView,"miOld"));
+		Menu(MainActivity.MENU_BACK);
+		assertEquals("没有可以后退的局面",ShadowToast.getTextOfLatestToast());
 		CheckDeal();
 	}
 	
@@ -214,10 +219,13 @@ public class GameTest
 		Tap(24);
 		Tap(30);
 		WaitIdle();
+		Tap(132);
 		Menu(MainActivity.MENU_BACK);
 		assertEquals(Arrays.asList(24,30,132,133),Shown());
 		assertEquals(20,mBoard[30].GetName());
 		assertEquals("2",mView.GetNumber());
+		Tap(133);	// a selection made before 后退 is dropped with its board
+		assertEquals(Arrays.asList(133),Marked("mIsCurr"));
 		Menu(MainActivity.MENU_TOWS);
 		assertEquals(Arrays.asList(132,133),Shown());
 		Menu(MainActivity.MENU_TOWS);
