@@ -84,9 +84,9 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 				.getDrawable(R.drawable.right)).getBitmap();
 		
 		int ii=0; 
-		// Loads consecutive drawable ids starting at g_a1. The range must hold at most 42 ids to
+		// Loads the consecutive drawable ids g_a1 to g_e9. The range must hold at most 42 ids to
 		// fit mPicGame.
-		for(int i=R.drawable.g_a1;i<=2130837550;i++)
+		for(int i=R.drawable.g_a1;i<=R.drawable.g_e9;i++)
 		{
 			mPicGame[ii++] = ((BitmapDrawable)getResources().getDrawable(i)).getBitmap();
 		}
