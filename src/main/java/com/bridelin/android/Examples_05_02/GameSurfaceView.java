@@ -207,7 +207,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		}
 		else
 		{
-			return new String("0"); 
+			return "0"; 
 		}
 	}
 	
